@@ -40,18 +40,20 @@ public class Main_ActivityTest {
 		return a.getResources().getResourceEntryName(rid);
 	}
 
-	private void assertNewVerseSaved() {
+	/** Checks the verse and date that NewDay saves, and returns the saved verse number. */
+	private int assertNewVerseSaved() {
 		int verse = settings.getInt(Main_Activity.PREF_VERSE, -1);
 		assertTrue(verse >= 0 && verse <= Main_Activity.NUMBER_OF_VERSES - 2);
 		assertEquals(today, settings.getString(Main_Activity.PREF_OLD_DATE, null));
+		return verse;
 	}
 
 	@Test
 	public void firstLaunchShowsDateVerseAndFirstBackground() throws Exception {
 		Main_Activity a = launch();
-		assertNewVerseSaved();
+		int verse = assertNewVerseSaved();
 		List<String> lines = Files.readAllLines(Paths.get("src/main/res/raw/positive_quotes.txt"));
-		String line = lines.get(settings.getInt(Main_Activity.PREF_VERSE, -1)).replace("\"", "");
+		String line = lines.get(verse).replace("\"", "");
 		assertEquals(header + line, text(a));
 		assertEquals("background_1", background(a));
 		assertEquals(1, settings.getInt(Main_Activity.PREF_BACKGROUND, -1));
