@@ -171,9 +171,9 @@ public class Main_Activity extends Activity {
     private void Initialize(){
       	
     	Random r = new Random();
-    	// Picks an index from 0 to NUMBER_OF_VERSES - 2 and saves it. This local variable hides
+    	// Picks an index from 0 to NUMBER_OF_VERSES - 1 and saves it. This local variable hides
     	// the field, so onCreate calls GetSettings again to load the saved value.
-    	int verse_num =  r.nextInt(NUMBER_OF_VERSES-1);
+    	int verse_num =  r.nextInt(NUMBER_OF_VERSES);
         /*
          * Save Initialization
          */
@@ -193,7 +193,7 @@ public class Main_Activity extends Activity {
 	}
 	private void NewDay(){
         Random r = new Random();
-        verse_num =  r.nextInt(NUMBER_OF_VERSES-1);
+        verse_num =  r.nextInt(NUMBER_OF_VERSES);
         // Backgrounds cycle through 1 to 20. For example, 20 becomes 21, which wraps back to 1.
         background_num++;
         if (background_num>20)background_num = 1;

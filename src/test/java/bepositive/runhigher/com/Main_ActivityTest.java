@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
@@ -43,7 +44,7 @@ public class Main_ActivityTest {
 	/** Checks the verse and date that NewDay saves, and returns the saved verse number. */
 	private int assertNewVerseSaved() {
 		int verse = settings.getInt(Main_Activity.PREF_VERSE, -1);
-		assertTrue(verse >= 0 && verse <= Main_Activity.NUMBER_OF_VERSES - 2);
+		assertTrue(verse >= 0 && verse < Main_Activity.NUMBER_OF_VERSES);
 		assertEquals(today, settings.getString(Main_Activity.PREF_OLD_DATE, null));
 		return verse;
 	}
@@ -74,6 +75,19 @@ public class Main_ActivityTest {
 		assertEquals("background_1", background(launch()));
 		assertEquals(1, settings.getInt(Main_Activity.PREF_BACKGROUND, -1));
 		assertNewVerseSaved();
+	}
+
+	@Test
+	public void newDayCanDrawTheLastVerse() throws Exception {
+		Main_Activity a = launch();
+		Method newDay = Main_Activity.class.getDeclaredMethod("NewDay");
+		newDay.setAccessible(true);
+		int last = Main_Activity.NUMBER_OF_VERSES - 1;
+		for (int i = 0; i < 10000 && a.verse_num != last; i++)
+			newDay.invoke(a);
+		assertEquals(last, a.verse_num);
+		List<String> lines = Files.readAllLines(Paths.get("src/main/res/raw/positive_quotes.txt"));
+		assertEquals(header + lines.get(last).replace("\"", ""), text(launch()));
 	}
 
 	@Test
