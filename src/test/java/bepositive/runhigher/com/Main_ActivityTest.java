@@ -7,12 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import java.io.IOException;
 import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -49,13 +49,16 @@ public class Main_ActivityTest {
 		return verse;
 	}
 
+	/** Line n of the verse file as the screen shows it, with double quotes dropped. */
+	private String shownLine(int n) throws IOException {
+		return Files.readAllLines(Paths.get("src/main/res/raw/positive_quotes.txt")).get(n).replace("\"", "");
+	}
+
 	@Test
 	public void firstLaunchShowsDateVerseAndFirstBackground() throws Exception {
 		Main_Activity a = launch();
 		int verse = assertNewVerseSaved();
-		List<String> lines = Files.readAllLines(Paths.get("src/main/res/raw/positive_quotes.txt"));
-		String line = lines.get(verse).replace("\"", "");
-		assertEquals(header + line, text(a));
+		assertEquals(header + shownLine(verse), text(a));
 		assertEquals("background_1", background(a));
 		assertEquals(1, settings.getInt(Main_Activity.PREF_BACKGROUND, -1));
 	}
@@ -86,8 +89,7 @@ public class Main_ActivityTest {
 		for (int i = 0; i < 10000 && a.verse_num != last; i++)
 			newDay.invoke(a);
 		assertEquals(last, a.verse_num);
-		List<String> lines = Files.readAllLines(Paths.get("src/main/res/raw/positive_quotes.txt"));
-		assertEquals(header + lines.get(last).replace("\"", ""), text(launch()));
+		assertEquals(header + shownLine(last), text(launch()));
 	}
 
 	@Test
