@@ -156,7 +156,7 @@ public class Main_Activity extends Activity {
     
     private void GetSettings() {
     	
-    	SharedPreferences settings = getSharedPreferences(PREF_SETTINGS_DATA, 0);
+    	SharedPreferences settings = getSharedPreferences(PREF_SETTINGS_DATA, MODE_PRIVATE);
 	    
 	    initialize = settings.getBoolean(PREF_INITIALIZE, true);
 	    
@@ -177,7 +177,7 @@ public class Main_Activity extends Activity {
         /*
          * Save Initialization
          */
-      	SharedPreferences settings = getSharedPreferences(PREF_SETTINGS_DATA, 0);
+      	SharedPreferences settings = getSharedPreferences(PREF_SETTINGS_DATA, MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	// START_DATE never equals a value from GetCurrentDate, so the first launch always runs
     	// NewDay. That moves the background from 0 to 1.
@@ -202,7 +202,7 @@ public class Main_Activity extends Activity {
         /*
          * Save new Day
          */
-      	SharedPreferences settings = getSharedPreferences(PREF_SETTINGS_DATA, 0);
+      	SharedPreferences settings = getSharedPreferences(PREF_SETTINGS_DATA, MODE_PRIVATE);
     	SharedPreferences.Editor editor = settings.edit();
     	editor.putString(PREF_OLD_DATE, old_date);
     	editor.putInt(PREF_BACKGROUND,background_num);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
@@ -24,7 +25,7 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class Main_ActivityTest {
 	private final SharedPreferences settings =
-			RuntimeEnvironment.getApplication().getSharedPreferences(Main_Activity.PREF_SETTINGS_DATA, 0);
+			RuntimeEnvironment.getApplication().getSharedPreferences(Main_Activity.PREF_SETTINGS_DATA, Context.MODE_PRIVATE);
 	private final String header = new SimpleDateFormat("MMMM dd, yyyy", Locale.US).format(new Date()) + "\n\n";
 	private final String today = new SimpleDateFormat("d-M-yyyy").format(new Date());
 
