@@ -66,16 +66,15 @@ public class Main_Activity extends Activity {
         	e.printStackTrace();
         }
         
-        CharSequence verse_cs = verse;
         //get date
         Calendar c = Calendar.getInstance(); 
         String date = sdf.format(c.getTime());
         
-        TextView t=(TextView)findViewById(R.id.verse);
-    	t.setText(date + "\n"+ "\n"+ verse_cs);
+        TextView t=findViewById(R.id.verse);
+    	t.setText(date + "\n"+ "\n"+ verse);
     	
     	//get current image 
-    	RelativeLayout r=(RelativeLayout)findViewById(R.id.rel);
+    	RelativeLayout r=findViewById(R.id.rel);
     	r.setBackgroundResource(getBackgroundImageRid(background_num));
     	
     	
