@@ -248,12 +248,12 @@ public class Main_Activity extends Activity {
 
         StringBuffer buf = new StringBuffer("");
         int iNow = 0;
-        int iLineCount = iNow;
+        int iLineCount = 0;
         //skip the lines before iLine
         while (iLineCount < iLine && iNow != -1){
                 iNow = inputStreamTxt.read(); 
 
-                if ((char)iNow == '\n'){
+                if (iNow == '\n'){
                         iLineCount++; 
                 }
         }
@@ -262,7 +262,7 @@ public class Main_Activity extends Activity {
 
         if (iLineCount == iLine && iNow != -1){
                 //read line iLine, dropping double quotes
-                while ((char)iNow != '\n' && iNow != -1){
+                while (iNow != '\n' && iNow != -1){
                         if (iNow != '\"'){
                                 buf.append((char)iNow);
                         }
